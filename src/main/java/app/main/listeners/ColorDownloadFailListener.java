@@ -1,0 +1,18 @@
+package app.main.listeners;
+
+import android.util.Log;
+
+import com.galbedex.appcountry.MainActivity;
+
+public class ColorDownloadFailListener implements a.d.b.b.k.e_2 {
+    public final MainActivity activity;
+
+    public ColorDownloadFailListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(Exception e) {
+        Log.e("mainActivity", "color files download: failed");
+    }
+}

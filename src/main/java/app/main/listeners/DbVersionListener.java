@@ -1,0 +1,92 @@
+package app.main.listeners;
+
+import a.d.d.w.z;
+import app.database.DataImporter;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.galbedex.appcountry.MainActivity;
+import com.galbedex.appcountry.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class DbVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
+    public final MainActivity activity;
+
+    public DbVersionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(a.d.b.b.k.i_2<a.d.d.o.g_2> task) {
+        if (task.p()) {
+            Log.d("mainActivity", "online database version fetch: Success");
+
+            activity.localDbVersion = (Long) task.l().c("onlineDBVersion");
+            activity.localColorDbVersion = (Long) task.l().c("colorDBVersion");
+            long reCleanDbVersion = (long) task.l().c("ReCleanDBVersion");
+            long reCleanColorDbVersion = (long) task.l().c("ReCleanColorDBVersion");
+
+            int DEFAULT_LOCAL_DB_VERSION = -1;
+            long localDbVersion = activity.getSharedPreferences("AppDetails", 0)
+                    .getLong("localDBVersion", DEFAULT_LOCAL_DB_VERSION);
+
+            long localColorDbVersion = activity.getSharedPreferences("AppDetails", 0)
+                    .getLong("localColorDBVersion", DEFAULT_LOCAL_DB_VERSION);
+
+            Log.d("mainActivity", "Local DB version: " + localDbVersion +
+                    " ---===--- " + "online DB version: " + activity.localDbVersion);
+
+            Log.d("mainActivity", "Local Color DB version: " + localColorDbVersion +
+                    " ---===--- " + "online Color DB version: " + activity.localColorDbVersion);
+
+            if (localDbVersion < activity.localDbVersion) {
+                if (activity.localDbVersion == reCleanDbVersion) {
+                    MainActivity.updateDialogShown = true;
+                    TextView loadingText = activity.findViewById(R.id.tv_home_loading);
+                    loadingText.append("...\n\nThis will take longer time\nPlease wait.");
+                }
+                Log.d("mainActivity", "loading database from server");
+                // Download the database CSV into a temp file
+                try {
+                    activity.databaseFile = File.createTempFile("data", "csv");
+                    z downloadTask = a.d.d.w.c_2.a().c().f("datalist_2.csv").j(activity.databaseFile);
+                    downloadTask.s(new DbDownloadSuccessListener(activity));
+                    downloadTask.r(new DbDownloadFailListener(activity));
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.localDatabase = new DataImporter(activity);
+                MainActivity.revealScanButton(activity);
+            }
+
+            if (localColorDbVersion < activity.localColorDbVersion) {
+                if (activity.localColorDbVersion == reCleanColorDbVersion) {
+                    MainActivity.isLoading = true;
+                }
+                Log.d("mainActivity", "loading country color data from server");
+                // Download the country color CSV into a temp file
+                try {
+                    activity.colorDatabaseFile = File.createTempFile("colordata", "csv");
+                    z downloadTask = a.d.d.w.c_2.a().c().f("country_list.csv").j(activity.colorDatabaseFile);
+                    downloadTask.s(new ColorDownloadSuccessListener(activity));
+                    downloadTask.r(new ColorDownloadFailListener(activity));
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.colorDatabase = new DataImporter(activity, true);
+            }
+        } else {
+            Log.e("mainActivity", "online database version fetch: Failed");
+        }
+    }
+}

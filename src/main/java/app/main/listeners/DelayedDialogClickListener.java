@@ -1,0 +1,24 @@
+package app.main.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.piechart.DismissRunnable;
+import app.piechart.PieChartDialog;
+
+import com.galbedex.appcountry.MainActivity;
+
+public class DelayedDialogClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DelayedDialogClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PieChartDialog dialog = activity.appDetailsView;
+        dialog.dialog.show();
+        new Handler().postDelayed(new DismissRunnable(dialog), 3000L);
+    }
+}

@@ -1,0 +1,34 @@
+package app.main.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.galbedex.appcountry.MainActivity;
+
+public class HideSpyAnimatorListener implements Animator.AnimatorListener {
+    public final MainActivity.LoadAppsTask parent;
+
+    public HideSpyAnimatorListener(MainActivity.LoadAppsTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        //No Op
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        parent.mainActivity.clickInstructionText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        //No-Op
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        //No-Op
+    }
+}

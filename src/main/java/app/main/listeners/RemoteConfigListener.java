@@ -1,0 +1,40 @@
+package app.main.listeners;
+
+import a.d.b.b.f.a.mm;
+
+import android.widget.Toast;
+
+import com.galbedex.appcountry.MainActivity;
+
+public class RemoteConfigListener implements a.d.d.o.h_2 {
+    public final MainActivity activity;
+
+    public RemoteConfigListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o, a.d.d.o.m error) {
+        a.d.d.o.g_2 config = (a.d.d.o.g_2) o;
+        if (error != null) {
+            Toast.makeText(activity, "an error occurred ", Toast.LENGTH_SHORT).show();
+        } else if (config != null && config.a()) {
+            mm.y("notificationValue", "Provided field must not be null.");
+            Object value = config.b(a.d.d.o.j_2.a("notificationValue"), a.d.d.o.g_2.a_2.e);
+            Boolean notificationValue;
+            if (value == null) {
+                notificationValue = null;
+            } else {
+                if (!Boolean.class.isInstance(value)) {
+                    throw new RuntimeException("Field 'notificationValue' is not a " + Boolean.class.getName());
+                }
+                notificationValue = Boolean.class.cast(value);
+            }
+            if (notificationValue) {
+                MainActivity.refreshNotification(activity);
+            }
+        } else {
+            System.out.print("Current data: null");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.main.listeners;
+
+import app.main.listeners.model.AppInfo;
+
+import android.view.View;
+
+import com.galbedex.appcountry.MainActivity;
+
+import java.util.Collections;
+import java.util.Comparator;
+
+public class SortOnClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SortOnClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity.bounceViews(activity, view);
+
+        Collections.sort(activity.installedApps, new Comparator<AppInfo>() {
+            @Override
+            public int compare(AppInfo first, AppInfo second) {
+                return (first.appName.toUpperCase().compareTo(second.appName.toUpperCase()));
+            }
+        });
+        activity.appsAdapter.b.a();
+    }
+}

@@ -1,0 +1,30 @@
+package app.piechart;
+
+import android.view.View;
+
+/**
+ * Highlights a legend row and selects the matching pie slice.
+ */
+public class CountryClickListener implements View.OnClickListener {
+    public final int position;
+    public final CountryEntry entry;
+    public final PieCountryAdapter adapter;
+
+    public CountryClickListener(PieCountryAdapter adapter, int position, CountryEntry entry) {
+        this.adapter = adapter;
+        this.position = position;
+        this.entry = entry;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Update the selected index and notify data set change
+        adapter.selectedIndex = position;
+        a.h.a.a.c.a_2 s = PieChartDialog.config.s;
+        // A new slice object is built from count, color and name instead of reusing the slice that
+        // was drawn.
+        a.h.a.a.d.c_2 selec = new a.h.a.a.d.c_2(entry.count, entry.color, entry.name);
+        s.a(selec, true);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package app.piechart;
+
+/**
+ * Lets the pie dialog be cancelled once it runs, since the dialog starts as non-cancellable.
+ */
+public class DismissRunnable implements Runnable {
+    public final PieChartDialog dialog;
+
+    public DismissRunnable(PieChartDialog dg) {
+        dialog = dg;
+    }
+
+    @Override
+    public void run() {
+        dialog.dialog.setCancelable(true);
+    }
+}
