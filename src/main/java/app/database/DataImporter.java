@@ -1,6 +1,6 @@
 package app.database;
 
-import a.g.d_2;
+import com.opencsv.CSVReader;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -40,10 +40,10 @@ public class DataImporter
                 // effect.
                 if(MainActivity.isLoading) db.execSQL("delete from ColorTable");
                 File colorPath = fi;
-                d_2 colorReader = new d_2(new FileReader(colorPath));
+                CSVReader colorReader = new CSVReader(new FileReader(colorPath));
                 while (true)
                 {
-                    String[] nextLine = colorReader.v();
+                    String[] nextLine = colorReader.readNext();
                     if (nextLine != null)
                     {
                         // Country names are upper-cased to match the upper-cased lookup in
@@ -81,10 +81,10 @@ public class DataImporter
             // Old rows are cleared only when the update dialog flag is set; otherwise rows whose
             // AppID already exists fail to insert and keep their old values.
             if(MainActivity.updateDialogShown) appsHelper.getWritableDatabase().execSQL("delete from AppsData");
-            d_2 appsReader = new d_2(new FileReader(fi));
+            CSVReader appsReader = new CSVReader(new FileReader(fi));
             while (true)
             {
-                String[] nextLine = appsReader.v();
+                String[] nextLine = appsReader.readNext();
                 if (nextLine != null)
                 {
                     // Only id and name are trimmed; developer and country are stored as read, and

@@ -40,19 +40,19 @@ public class AboutAppFragment extends Fragment
             public void onClick(View view)
             {
                 // Closing the page is the same as pressing back.
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
-        // The app bar is hidden here and shown again in D(), so both must stay paired.
+        // The app bar is hidden here and shown again in onDestroyView(), so both must stay paired.
         MainActivity.appBar.setVisibility(View.GONE);
         return view;
     }
 
     @Override
-    public void D()
+    public void onDestroyView()
     {
         MainActivity.appBar.setVisibility(View.VISIBLE);
-        super.D();
+        super.onDestroyView();
     }
 }

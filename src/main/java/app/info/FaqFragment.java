@@ -63,7 +63,7 @@ public class FaqFragment extends Fragment
         // a later question is tapped.
         questions = getResources().getStringArray(R.array.faq_questions);
         answers = getResources().getStringArray(R.array.faq_answers);
-        FaqAdapter faqAdapter = new FaqAdapter(i(), questions);
+        FaqAdapter faqAdapter = new FaqAdapter(getActivity(), questions);
         faqList.setAdapter(faqAdapter);
         faqAdapter.notifyDataSetChanged();
 
@@ -72,7 +72,7 @@ public class FaqFragment extends Fragment
             @Override
             public void onClick(View view)
             {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -81,7 +81,7 @@ public class FaqFragment extends Fragment
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                final Dialog dg = new Dialog(i());
+                final Dialog dg = new Dialog(getActivity());
                 dg.setContentView(R.layout.faq_answers);
                 dg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dg.getWindow().getAttributes().windowAnimations = R.style.AppInfoDialogAnimation;
@@ -98,15 +98,15 @@ public class FaqFragment extends Fragment
             }
         });
 
-        // Hidden here and shown again in D().
+        // Hidden here and shown again in onDestroyView().
         MainActivity.appBar.setVisibility(View.GONE);
         return view;
     }
 
     @Override
-    public void D()
+    public void onDestroyView()
     {
         MainActivity.appBar.setVisibility(View.VISIBLE);
-        super.D();
+        super.onDestroyView();
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DataImporter;
-import app.country.main.model.AppInfo;
+import app.main.core.model.AppInfo;
 
 import com.galbedex.appcountry.MainActivity;
 import com.galbedex.appcountry.R;
@@ -118,7 +118,7 @@ public class PieChartDialog {
         config.C=false;
         config.m=22;
         PieCountryAdapter countryAdapter = new PieCountryAdapter(a,entries);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false)); // vertical layout
+        recyclerView.setLayoutManager(new LinearLayoutManager(a, 1, false)); // vertical layout
         recyclerView.setAdapter(countryAdapter);
         countryAdapter.notifyDataSetChanged();
 

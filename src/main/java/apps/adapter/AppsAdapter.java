@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import apps.country.main.model.AppInfo;
+import app.main.core.model.AppInfo;
 
 /**
  * Lists apps plus one trailing footer row, and filters them by name or by country through two
@@ -231,7 +231,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         versionView.append(info.versionName);
 
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(new Date(info.installTime));
+                        calendar.setTime(new Date(info.firstInstallTime));
 
                         // Calendar months start at 0, hence the +1; shown as day - month - year,
                         // e.g. "3 - 7 - 2021".

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import apps.country.main.model.AppInfo;
+import app.main.core.model.AppInfo;
 
 /**
  * Opens the system screen for this app's unrestricted background data setting.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galbedex.appcountry.R;
 
-import apps.country.main.model.AppInfo;
+import app.main.core.model.AppInfo;
 
 /**
  * Shows the app's permissions in a dialog reusing the FAQ answer layout.

@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galbedex.appcountry.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.galbedex.appcountry.R;
 
-public class AppVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
+public class AppVersionListener implements OnCompleteListener<a.d.d.o.g_2> {
     public final MainActivity activity;
 
     public AppVersionListener(MainActivity activity) {
@@ -15,10 +17,10 @@ public class AppVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
     }
 
     @Override
-    public void b(a.d.b.b.k.i_2<a.d.d.o.g_2> task) {
-        if (task.p()) {
-            long onlineAppVersion = (long) task.l().c("appVersionCode");
-            long notificationVersionCode = (long) task.l().c("mustUpdateVersion");
+    public void onComplete(Task<a.d.d.o.g_2> task) {
+        if (task.isSuccessful()) {
+            long onlineAppVersion = (long) task.getResult().c("appVersionCode");
+            long notificationVersionCode = (long) task.getResult().c("mustUpdateVersion");
 
             Log.d("mainActivity", "AppInfoData : App version fetch : successful : app Version: " + onlineAppVersion);
             if (22L < onlineAppVersion) {
@@ -27,9 +29,9 @@ public class AppVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
             }
         } else {
             Log.e("mainActivity", "AppInfoData : app version fetch : Failed " +
-                    task.k().getMessage());
+                    task.getException().getMessage());
 
-            if (task.k().getMessage().contains("offline")) {
+            if (task.getException().getMessage().contains("offline")) {
                 TextView loadingText = activity.findViewById(R.id.tv_home_loading);
                 loadingText.setText("Please Check Your Internet Connection" +
                         "\nand try again" +

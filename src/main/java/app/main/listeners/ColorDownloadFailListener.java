@@ -3,8 +3,9 @@ package app.main.listeners;
 import android.util.Log;
 
 import com.galbedex.appcountry.MainActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ColorDownloadFailListener implements a.d.b.b.k.e_2 {
+public class ColorDownloadFailListener implements OnFailureListener {
     public final MainActivity activity;
 
     public ColorDownloadFailListener(MainActivity activity) {
@@ -12,7 +13,7 @@ public class ColorDownloadFailListener implements a.d.b.b.k.e_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         Log.e("mainActivity", "color files download: failed");
     }
 }

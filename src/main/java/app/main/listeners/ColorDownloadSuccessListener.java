@@ -5,8 +5,9 @@ import a.d.d.w.b_2;
 import android.util.Log;
 
 import com.galbedex.appcountry.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ColorDownloadSuccessListener implements a.d.b.b.k.f_2<b_2.a_2> {
+public class ColorDownloadSuccessListener implements OnSuccessListener<b_2.a_2> {
     public final MainActivity activity;
 
     public ColorDownloadSuccessListener(MainActivity activity) {
@@ -14,8 +15,8 @@ public class ColorDownloadSuccessListener implements a.d.b.b.k.f_2<b_2.a_2> {
     }
 
     @Override
-    public void a(b_2.a_2 snapshot) {
+    public void onSuccess(b_2.a_2 snapshot) {
         Log.d("mainActivity", "color files download: success");
-        activity.new LoadColorDatabaseTask().execute();
+        activity.new ClearColorDbTask().execute();
     }
 }

@@ -7,13 +7,15 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.galbedex.appcountry.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.galbedex.appcountry.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class DbVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
+public class DbVersionListener implements OnCompleteListener<a.d.d.o.g_2> {
     public final MainActivity activity;
 
     public DbVersionListener(MainActivity activity) {
@@ -21,14 +23,14 @@ public class DbVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
     }
 
     @Override
-    public void b(a.d.b.b.k.i_2<a.d.d.o.g_2> task) {
-        if (task.p()) {
+    public void onComplete(Task<a.d.d.o.g_2> task) {
+        if (task.isSuccessful()) {
             Log.d("mainActivity", "online database version fetch: Success");
 
-            activity.localDbVersion = (Long) task.l().c("onlineDBVersion");
-            activity.localColorDbVersion = (Long) task.l().c("colorDBVersion");
-            long reCleanDbVersion = (long) task.l().c("ReCleanDBVersion");
-            long reCleanColorDbVersion = (long) task.l().c("ReCleanColorDBVersion");
+            activity.localDbVersion = (Long) task.getResult().c("onlineDBVersion");
+            activity.localColorDbVersion = (Long) task.getResult().c("colorDBVersion");
+            long reCleanDbVersion = (long) task.getResult().c("ReCleanDBVersion");
+            long reCleanColorDbVersion = (long) task.getResult().c("ReCleanColorDBVersion");
 
             int DEFAULT_LOCAL_DB_VERSION = -1;
             long localDbVersion = activity.getSharedPreferences("AppDetails", 0)
@@ -52,8 +54,8 @@ public class DbVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
                 Log.d("mainActivity", "loading database from server");
                 // Download the database CSV into a temp file
                 try {
-                    activity.databaseFile = File.createTempFile("data", "csv");
-                    z downloadTask = a.d.d.w.c_2.a().c().f("datalist_2.csv").j(activity.databaseFile);
+                    activity.localDbFile = File.createTempFile("data", "csv");
+                    z downloadTask = a.d.d.w.c_2.a().c().f("datalist_2.csv").j(activity.localDbFile);
                     downloadTask.s(new DbDownloadSuccessListener(activity));
                     downloadTask.r(new DbDownloadFailListener(activity));
                 } catch (FileNotFoundException e) {
@@ -73,8 +75,8 @@ public class DbVersionListener implements a.d.b.b.k.d_2<a.d.d.o.g_2> {
                 Log.d("mainActivity", "loading country color data from server");
                 // Download the country color CSV into a temp file
                 try {
-                    activity.colorDatabaseFile = File.createTempFile("colordata", "csv");
-                    z downloadTask = a.d.d.w.c_2.a().c().f("country_list.csv").j(activity.colorDatabaseFile);
+                    activity.colorDbFile = File.createTempFile("colordata", "csv");
+                    z downloadTask = a.d.d.w.c_2.a().c().f("country_list.csv").j(activity.colorDbFile);
                     downloadTask.s(new ColorDownloadSuccessListener(activity));
                     downloadTask.r(new ColorDownloadFailListener(activity));
                 } catch (FileNotFoundException e) {

@@ -19,7 +19,7 @@ public class HideSpyAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        parent.mainActivity.clickInstructionText.setVisibility(View.GONE);
+        ((MainActivity) parent.context).clickInstructionText.setVisibility(View.GONE);
     }
 
     @Override

@@ -18,6 +18,6 @@ public class SortListener implements View.OnClickListener {
     public void onClick(View view) {
         MainActivity.bounceViews(activity, view);
         Collections.sort(activity.installedApps, activity.appComparator);
-        activity.appsAdapter.b.a();
+        activity.appsAdapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package app.main.listeners;
 
-import app.main.listeners.model.AppInfo;
+import app.main.core.model.AppInfo;
 
 import android.view.View;
 
@@ -23,9 +23,9 @@ public class SortOnClickListener implements View.OnClickListener {
         Collections.sort(activity.installedApps, new Comparator<AppInfo>() {
             @Override
             public int compare(AppInfo first, AppInfo second) {
-                return (first.appName.toUpperCase().compareTo(second.appName.toUpperCase()));
+                return (first.country.toUpperCase().compareTo(second.country.toUpperCase()));
             }
         });
-        activity.appsAdapter.b.a();
+        activity.appsAdapter.notifyDataSetChanged();
     }
 }

@@ -6,8 +6,9 @@ import android.widget.ImageView;
 
 import com.galbedex.appcountry.MainActivity;
 import com.galbedex.appcountry.R;
+import com.google.android.gms.ads.AdListener;
 
-public class SpyImageSizer extends a.d.b.b.a.c_2 {
+public class SpyImageSizer extends AdListener {
     public final MainActivity activity;
 
     public SpyImageSizer(MainActivity activity) {
@@ -15,7 +16,7 @@ public class SpyImageSizer extends a.d.b.b.a.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         ImageView spyImageView = activity.findViewById(R.id.iv_home_spy_image);
         int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150f, activity.getResources().getDisplayMetrics()));
         ViewGroup.LayoutParams params = spyImageView.getLayoutParams();

@@ -3,20 +3,22 @@ package app.main.listeners;
 import android.util.Log;
 
 import com.galbedex.appcountry.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class UploadMissingDataListener implements a.d.b.b.k.d_2<Void> {
+public class UploadMissingDataListener implements OnCompleteListener<Void> {
 
     public UploadMissingDataListener(MainActivity.LoadAppsTask loadAppsTask) {
         // No-op
     }
 
     @Override
-    public void b(a.d.b.b.k.i_2<Void> task) {
-        if (task.p()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             Log.d("mainActivity", "uploading missing app data: Success");
         } else {
             Log.e("mainActivity", "uploading missing app data: Failed : " +
-                    task.k().getMessage());
+                    task.getException().getMessage());
         }
     }
 

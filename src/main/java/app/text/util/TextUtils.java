@@ -10,6 +10,8 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -91,8 +93,8 @@ public class TextUtils {
     public static void notifyStatus(String status,String subStatus,b_2 onStatusCallback) {
         onStatusCallback.b(status+subStatus);
     }
-    public static a.d.b.b.d.a_2 read(Parcel parcel) {
-        a.d.b.b.d.a_2 deliverer=a.d.b.b.d.a_2.a_3.O1(parcel.readStrongBinder());
+    public static IObjectWrapper read(Parcel parcel) {
+        IObjectWrapper deliverer=IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so callers must not read it afterwards.
         parcel.recycle();
         return deliverer;
@@ -116,7 +118,7 @@ public class TextUtils {
         return new StringBuilder(capacity).append(item).append(subItem).append(subItemInfo).append(subItemInfo1).toString();
     }
     public static String children(RecyclerView rv, StringBuilder builder) {
-        builder.append(rv.z());
+        builder.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return builder.toString();
     }
 }

@@ -1,10 +1,6 @@
 package com.galbedex.appcountry;
 
-import a.d.b.b.a.j_2;
-import a.d.b.b.f.a.fk2;
 import a.d.b.b.f.a.mm;
-import a.d.b.b.k.i0;
-import a.d.b.b.k.i_2;
 import a.d.d.o.a0;
 import a.d.d.o.d0.k0;
 import a.d.d.o.d0.m0;
@@ -69,20 +65,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h_2;
-import c.b.k.r;
-import c.b.k.u;
-import c.k.a.k;
-
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -99,7 +99,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
 
     public CardView homePoster;
@@ -125,7 +125,7 @@ public class MainActivity extends h_2 {
     public Toolbar toolbar;
 
     public AdView adView;
-    public j_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public PieChartDialog appDetailsView;
 
 
@@ -181,37 +181,7 @@ public class MainActivity extends h_2 {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // install the toolbar as the support action bar
-        c.b.k.k delegate = (c.b.k.k) p();
-        // Rejects a window-decor action bar first; a theme that supplies one cannot also use the
-        // Toolbar.
-        if (delegate.d instanceof Activity) {
-            delegate.E();
-            c.b.k.a_2 actionBar = delegate.i;
-            if (actionBar instanceof u) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j = null;
-            if (actionBar != null) {
-                actionBar.h();
-            }
-            Window window;
-            Window.Callback callback;
-            if (toolbar != null) {
-                Object host = delegate.d;
-                r toolbarActionBar = new r(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g);
-                // The Toolbar-backed action bar takes over the window callback, so menu events
-                // reach it instead of the delegate.
-                delegate.i = toolbarActionBar;
-                window = delegate.f;
-                callback = toolbarActionBar.c_4;
-            } else {
-                delegate.i = null;
-                window = delegate.f;
-                callback = delegate.g;
-            }
-            window.setCallback(callback);
-            delegate.g();
-        }
+        setSupportActionBar(toolbar);
 
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbar);
 
@@ -222,9 +192,9 @@ public class MainActivity extends h_2 {
 
         // The result arrives on AppVersionListener, which calls onVersionChecked to show the
         // update dialog.
-        i_2<a.d.d.o.g_2> appVersionTask = l.c().a("ApplicationDetails").a("AppVersion").b();
+        Task<a.d.d.o.g_2> appVersionTask = l.c().a("ApplicationDetails").a("AppVersion").b();
         AppVersionListener appVersionListener = new AppVersionListener(this);
-        ((i0) appVersionTask).c(a.d.b.b.k.k.a, appVersionListener);
+        appVersionTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, appVersionListener);
 
 
         fetchNotification();
@@ -251,10 +221,10 @@ public class MainActivity extends h_2 {
 
 
 
-        interstitialAd = new j_2(this);
-        interstitialAd.b("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        a.d.b.b.a.e_2 adRequest = new a.d.b.b.a.e_2.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
 
         scanButtonLayout.setVisibility(View.GONE);
@@ -263,9 +233,9 @@ public class MainActivity extends h_2 {
         // DbVersionListener handles the database version. Presumably it loads localDatabase
         // through LoadLocalDbTask, which then shows the scan button; until then the button is gone
         // and the poster is invisible.
-        i_2<a.d.d.o.g_2> dbTask = l.c().a("ApplicationDetails").a("DatabaseVersion").b();
+        Task<a.d.d.o.g_2> dbTask = l.c().a("ApplicationDetails").a("DatabaseVersion").b();
         DbVersionListener dbVersionListener = new DbVersionListener(this);
-        ((i0) dbTask).c(a.d.b.b.k.k.a, dbVersionListener);
+        dbTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, dbVersionListener);
 
 
 
@@ -301,12 +271,12 @@ public class MainActivity extends h_2 {
     }
 
     public final void fetchNotification() {
-        i_2<a.d.d.o.g_2> notificationTask = l.c().a("Notification").a("PrimaryNotification").b();
-        ((i0) notificationTask).c(a.d.b.b.k.k.a, new a.d.b.b.k.d_2<a.d.d.o.g_2>() {
+        Task<a.d.d.o.g_2> notificationTask = l.c().a("Notification").a("PrimaryNotification").b();
+        notificationTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<a.d.d.o.g_2>() {
             @Override
-            public void b(i_2<a.d.d.o.g_2> task) {
-                if(task.p()){
-                    a.d.d.o.g_2 snapshot = task.l();
+            public void onComplete(Task<a.d.d.o.g_2> task) {
+                if(task.isSuccessful()){
+                    a.d.d.o.g_2 snapshot = task.getResult();
                     boolean notificationVisibility = (boolean) snapshot.c("notificationValue");
                     boolean isMaintenance = (boolean) snapshot.c("isMaintenance");
                     // -1 is treated as 22, so a notification aimed at -1 shows the same as one
@@ -351,7 +321,7 @@ public class MainActivity extends h_2 {
 
                 }else
                     Log.e("mainActivity", new StringBuilder("AppInfoData : data fetch : Failed ")
-                            .append(task.k().getMessage()).toString());
+                            .append(task.getException().getMessage()).toString());
 
             }
         });
@@ -393,23 +363,16 @@ public class MainActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        ArrayList<c.k.a.a_2> backStack = ((k) l()).i;
         boolean isAdLoaded = false;
         // show the interstitial ad when leaving from the home screen
-        if ((backStack != null ? backStack.size() : 0) == 0) {
-            fk2 adManager = interstitialAd.a_6;
-            try {
-                if (adManager.e != null)
-                    isAdLoaded = adManager.e.p0();
-            } catch (RemoteException e) {
-                mm.F3("#007 Could not call remote method.", e);
-            }
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            isAdLoaded = interstitialAd.isLoaded();
             if (isAdLoaded)
-                interstitialAd.d();
+                interstitialAd.show();
         }
 
 
-        f.a();
+        super.onBackPressed();
     }
 
 
@@ -431,7 +394,7 @@ public class MainActivity extends h_2 {
 
         searchView = (SearchView) searchItem.getActionView();
 
-        SearchView.m queryListener = new SearchView.m() {
+        SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
 
 
             @Override
@@ -443,7 +406,7 @@ public class MainActivity extends h_2 {
             public boolean onQueryTextChange(String query) {
                 // This assumes appsAdapter exists; the search item is shown only after
                 // onPostExecute has set it.
-                appsAdapter.filter(query);
+                appsAdapter.getFilter().filter(query);
 
                 return true;
             }
@@ -461,8 +424,8 @@ public class MainActivity extends h_2 {
         Dialog filterDialog;
         Button doneButton;
         ImageView closeImage;
-        k fragmentManager;
-        c.k.a.r t;
+        FragmentManager fragmentManager;
+        FragmentTransaction t;
         Intent i;
         RecyclerView recyclerView;
 
@@ -473,22 +436,18 @@ public class MainActivity extends h_2 {
 
                 return true;
             case R.id.faqs:
-                fragmentManager = (k) l();
-                t = new c.k.a.a_2(fragmentManager);
-                t.e(R.id.layout_home, new FaqFragment(), null, 2);
+                fragmentManager = getSupportFragmentManager();
+                t = fragmentManager.beginTransaction();
+                t.add(R.id.layout_home, new FaqFragment(), null);
                 // The transaction must allow the back stack, or this throws; the name "FAQs" lets
                 // back navigation pop it.
-                if (!t.i) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                t.h = true;
-                t.j = "FAQs";
-                t.c();
+                t.addToBackStack("FAQs");
+                t.commit();
                 return true;
 
             case R.id.missing_any_app:
 
-                appsAdapter.onMissingAppRequested();
+                appsAdapter.showSorryDialog();
 
                 return true;
 
@@ -510,9 +469,9 @@ public class MainActivity extends h_2 {
 
                 CountryFilterAdapter countryFilterAdapter =
                         new CountryFilterAdapter(MainActivity.this, countriesList, doneButton);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 recyclerView.setAdapter(countryFilterAdapter);
-                countryFilterAdapter.b.a();
+                countryFilterAdapter.notifyDataSetChanged();
 
 
                 closeImage.setOnClickListener(new DismissDialogListener(this, filterDialog));
@@ -523,16 +482,12 @@ public class MainActivity extends h_2 {
                 return true;
 
             case R.id.aboutapp:
-                fragmentManager = (k) l();
-                t = new c.k.a.a_2(fragmentManager);
-                t.e(R.id.layout_home, new AboutAppFragment(), null, 2);
+                fragmentManager = getSupportFragmentManager();
+                t = fragmentManager.beginTransaction();
+                t.add(R.id.layout_home, new AboutAppFragment(), null);
                 // Same back-stack rule as the FAQ entry, under the name "aboutApp".
-                if (!t.i) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                t.h = true;
-                t.j = "aboutApp";
-                t.c();
+                t.addToBackStack("aboutApp");
+                t.commit();
                 return true;
             case R.id.share:
 
@@ -544,7 +499,7 @@ public class MainActivity extends h_2 {
                     b.putString("content_type", "optionsMenuItem");
                     // Logs the share as a select_content analytics event before the chooser opens;
                     // any failure is caught, and the item still counts as handled.
-                    analytics.a_6.e(null, "select_content", b, false, true, null);
+                    analytics.logEvent("select_content", b);
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
@@ -687,7 +642,7 @@ public class MainActivity extends h_2 {
                 if (app != null) {
                     Log.d("mainActivity", "searching for " + id + " , found " + app.appName);
                     app.icon = searchApp.loadIcon(manager);
-                    app.label = (String) searchApp.loadLabel(manager);
+                    app.name = app.label = (String) searchApp.loadLabel(manager);
                     app.packageName = id;
 
 
@@ -891,24 +846,24 @@ public class MainActivity extends h_2 {
 
 
             // commit all missing app writes at once
-            i_2 commitTask;
+            Task commitTask;
 
             // With no missing apps the commit is skipped and an already-finished task is used, so
             // UploadMissingDataListener still runs once per scan.
             if(bulkWrites.size() > 0) {
                 s client = store.h;
                 client.b();
-                a.d.b.b.k.j_2 completionSource = new a.d.b.b.k.j_2<>();
+                TaskCompletionSource completionSource = new TaskCompletionSource<>();
                 a.d.d.o.i0.d_2 queue = client.c;
                 a.d.d.o.d0.m writeRunnable = new a.d.d.o.d0.m(client, bulkWrites, completionSource);
                 queue.a(new a.d.d.o.i0.b_2(writeRunnable));
-                commitTask = completionSource.a_6;
+                commitTask = completionSource.getTask();
             } else {
                 commitTask = mm.n0(null);
             }
 
             UploadMissingDataListener missingDataListener = new UploadMissingDataListener(this);
-            ((i0) commitTask).c(a.d.b.b.k.k.a, missingDataListener);
+            commitTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, missingDataListener);
 
 
             // Sorting happens off the main thread, before the adapter is built, so the list first
@@ -935,7 +890,7 @@ public class MainActivity extends h_2 {
             appsAdapter = new AppsAdapter(MainActivity.this, installedApps);
             appsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             appsRecyclerView.setAdapter(appsAdapter);
-            appsAdapter.b.a();
+            appsAdapter.notifyDataSetChanged();
 
 
             appDetailsView = new PieChartDialog(MainActivity.this, installedApps);
@@ -970,14 +925,14 @@ public class MainActivity extends h_2 {
                 missingAppItem.setVisible(true);
 
 
-                a.d.b.b.a.e_2 adRequest = new a.d.b.b.a.e_2.a_2().a();
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
 
 
                 // Clears any old query, so a new adapter is not filtered by text from an earlier
                 // scan.
                 if(searchView!=null)
-                    searchView.D("", false);
+                    searchView.setQuery("", false);
 
 
                 appCountryLabel = (TextView) findViewById(R.id.tv_appCountryLabel);

@@ -1,0 +1,41 @@
+package com.galbedex.appcountry;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.rhexgomez.typer.common.TyperProvider;
+
+/**
+ * The start: launches MainActivity from the manifest on the stand-in data under stubs/data, lets
+ * it settle and prints what the home screen shows. Run alone with: mvn -B test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void launchesToTheScanButton() throws Exception {
+        // Android creates the manifest's providers before the app starts; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(TyperProvider.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 200 && activity.scanButtonLayout.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        System.out.println("== " + activity.getTitle() + " ==");
+        System.out.println("loading text: " + ((TextView) activity.findViewById(R.id.tv_home_loading)).getText()
+                + (activity.loadingLayout.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
+        System.out.println("poster: " + (activity.homePoster.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+        System.out.println("button: " + activity.findFilteredAppsButton.getText()
+                + (activity.scanButtonLayout.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
+        assertEquals(View.VISIBLE, activity.scanButtonLayout.getVisibility());
+    }
+}
