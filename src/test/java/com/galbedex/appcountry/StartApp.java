@@ -1,8 +1,10 @@
 package com.galbedex.appcountry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,10 +25,12 @@ public class StartApp {
 
     @Test
     public void launchesToTheScanButton() throws Exception {
+        System.clearProperty("appcountry.data");
         // Android creates the manifest's providers before the app starts; Robolectric leaves that to the test
         Robolectric.setupContentProvider(TyperProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && activity.scanButtonLayout.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && (activity.scanButtonLayout.getVisibility() != View.VISIBLE
+                || activity.colorDatabase == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -36,6 +40,10 @@ public class StartApp {
         System.out.println("poster: " + (activity.homePoster.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
         System.out.println("button: " + activity.findFilteredAppsButton.getText()
                 + (activity.scanButtonLayout.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
+        long apps = DatabaseUtils.queryNumEntries(activity.localDatabase.appsHelper.getReadableDatabase(), "AppsData");
+        long colours = DatabaseUtils.queryNumEntries(activity.colorDatabase.colorHelper.getReadableDatabase(), "ColorTable");
+        System.out.println("imported: " + apps + " apps, " + colours + " country colours");
         assertEquals(View.VISIBLE, activity.scanButtonLayout.getVisibility());
+        assertTrue(apps > 0 && colours > 0);
     }
 }
