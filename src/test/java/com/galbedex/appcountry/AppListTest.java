@@ -129,10 +129,10 @@ public class AppListTest extends AppTestBase {
     public void searchNarrowsByNameAndAnEmptyQueryRestores() throws Exception {
         launchAndScan();
         activity.searchView.setQuery("gamma f", false);
-        settle();
+        await(() -> labels().size() < 5);
         assertEquals(List.of("Bravo"), labels());
         activity.searchView.setQuery("", false);
-        settle();
+        await(() -> labels().size() == 5);
         assertEquals(5, labels().size());
     }
 
@@ -148,7 +148,7 @@ public class AppListTest extends AppTestBase {
         Button done = filter.findViewById(R.id.bt_countryFilterParent_done);
         assertEquals("Filter SOUTH KOREA Apps", done.getText().toString());
         done.performClick();
-        settle();
+        await(() -> labels().size() < 5);
         assertEquals(List.of("Bravo"), labels());
         assertFalse(filter.isShowing());
 
@@ -158,7 +158,7 @@ public class AppListTest extends AppTestBase {
         done = filter.findViewById(R.id.bt_countryFilterParent_done);
         assertEquals("Remove Filters", done.getText().toString());
         done.performClick();
-        settle();
+        await(() -> labels().size() == 5);
         assertEquals(5, labels().size());
     }
 

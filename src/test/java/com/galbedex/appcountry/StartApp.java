@@ -29,7 +29,7 @@ public class StartApp {
         // Android creates the manifest's providers before the app starts; Robolectric leaves that to the test
         Robolectric.setupContentProvider(TyperProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && (activity.scanButtonLayout.getVisibility() != View.VISIBLE
+        for (int i = 0; i < 500 && (activity.scanButtonLayout.getVisibility() != View.VISIBLE
                 || activity.colorDatabase == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
