@@ -22,9 +22,4 @@ public final class g_2 {
     public int hashCode() {
         return path.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return path;
-    }
 }

@@ -31,9 +31,4 @@ public final class j_2 {
     public int hashCode() {
         return segments.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return p();
-    }
 }

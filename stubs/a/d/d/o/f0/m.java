@@ -16,9 +16,4 @@ public final class m {
     public Map<String, Object> fields() {
         return fields;
     }
-
-    @Override
-    public String toString() {
-        return fields.toString();
-    }
 }

@@ -26,9 +26,4 @@ public class c_2 implements a_2 {
     public int c() {
         return color;
     }
-
-    @Override
-    public String toString() {
-        return "c_2{value=" + value + ", color=#" + Integer.toHexString(color) + ", desc=" + desc + "}";
-    }
 }
