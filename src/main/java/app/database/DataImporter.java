@@ -62,6 +62,7 @@ public class DataImporter
                         break;
                     }
                 }
+                colorReader.close();
             } catch (FileNotFoundException e)
             {
                 e.printStackTrace();
@@ -100,6 +101,7 @@ public class DataImporter
                     break;
                 }
             }
+            appsReader.close();
         } catch (FileNotFoundException e)
         {
             e.printStackTrace();

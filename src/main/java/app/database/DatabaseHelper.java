@@ -50,7 +50,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         // CLEAR_TASK finishes every activity in the task, so MainActivity starts fresh against the
         // rebuilt tables.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
         activity.finish();
 

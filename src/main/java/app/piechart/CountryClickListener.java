@@ -2,6 +2,8 @@ package app.piechart;
 
 import android.view.View;
 
+import com.galbedex.appcountry.MainActivity;
+
 /**
  * Highlights a legend row and selects the matching pie slice.
  */
@@ -18,13 +20,14 @@ public class CountryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Update the selected index and notify data set change
-        adapter.selectedIndex = position;
-        a.h.a.a.c.a_2 s = PieChartDialog.config.s;
+        a.h.a.a.c.a_2 s = ((MainActivity) adapter.activity).appDetailsView.config.s;
         // A new slice object is built from count, color and name instead of reusing the slice that
         // was drawn.
         a.h.a.a.d.c_2 selec = new a.h.a.a.d.c_2(entry.count, entry.color, entry.name);
         s.a(selec, true);
+        // Update the selected index after the slice listener, so a row sharing this color cannot
+        // take the highlight, and notify data set change
+        adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
     }
 }

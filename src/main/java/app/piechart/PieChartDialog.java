@@ -37,7 +37,7 @@ public class PieChartDialog {
     public AnimatedPieView pieView;
     public DataImporter importer;
     public HashMap<String, Integer> countryCounts; // to  collect section of pie chart and their count(no. of countries)
-    public static a.h.a.a.a_2 config;
+    public a.h.a.a.a_2 config;
 
     public PieChartDialog(Activity a, ArrayList<AppInfo> appItems)
     {
@@ -130,8 +130,8 @@ public class PieChartDialog {
                     for(int i = 0; i < entries.size(); i++)
                     {
                         CountryEntry entry = entries.get(i);
-                        // A slice is matched to a row by color, so two countries with the same
-                        // color code all highlight, and the last match wins.
+                        // A slice is matched to a row by color, so of two countries with the
+                        // same color code the last one is highlighted; a legend tap keeps its own row.
                         if (entry.color == pieItem.c())
                         {
                             countryAdapter.selectedIndex = i;

@@ -145,8 +145,8 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             AppInfo appInfo = visibleApps.get(pos);
             Drawable icon = appInfo.icon;
 
-            // A null icon leaves whatever the recycled row showed before.
-            if (icon != null) appHolder.iconView.setImageDrawable(icon);
+            // A null icon clears whatever the recycled row showed before.
+            appHolder.iconView.setImageDrawable(icon);
 
             appHolder.nameView.setText(appInfo.name);
             appHolder.developerView.setText("Developer: " + appInfo.developer);

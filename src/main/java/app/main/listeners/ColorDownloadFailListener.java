@@ -1,5 +1,7 @@
 package app.main.listeners;
 
+import app.database.DataImporter;
+
 import android.util.Log;
 
 import com.galbedex.appcountry.MainActivity;
@@ -15,5 +17,7 @@ public class ColorDownloadFailListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         Log.e("mainActivity", "color files download: failed");
+        // fall back to the colours already stored on the device
+        activity.colorDatabase = new DataImporter(activity, true);
     }
 }

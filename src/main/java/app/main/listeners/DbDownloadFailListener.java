@@ -1,5 +1,7 @@
 package app.main.listeners;
 
+import app.database.DataImporter;
+
 import android.util.Log;
 
 import com.galbedex.appcountry.MainActivity;
@@ -15,5 +17,8 @@ public class DbDownloadFailListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         Log.e("mainActivity", "files download: failed");
+        // fall back to the database already stored on the device
+        activity.localDatabase = new DataImporter(activity);
+        MainActivity.revealScanButton(activity);
     }
 }

@@ -30,7 +30,7 @@ public class RemoteConfigListener implements a.d.d.o.h_2 {
                 }
                 notificationValue = Boolean.class.cast(value);
             }
-            if (notificationValue) {
+            if (Boolean.TRUE.equals(notificationValue)) {
                 MainActivity.refreshNotification(activity);
             }
         } else {

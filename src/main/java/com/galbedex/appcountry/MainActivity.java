@@ -166,6 +166,7 @@ public class MainActivity extends AppCompatActivity {
 
         DatabaseHelper helper = new DatabaseHelper(this);
         helper.getReadableDatabase();
+        helper.close();
 
 
 
@@ -277,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
             public void onComplete(Task<a.d.d.o.g_2> task) {
                 if(task.isSuccessful()){
                     a.d.d.o.g_2 snapshot = task.getResult();
-                    boolean notificationVisibility = (boolean) snapshot.c("notificationValue");
+                    boolean notificationVisibility = Boolean.TRUE.equals(snapshot.c("notificationValue"));
                     boolean isMaintenance = (boolean) snapshot.c("isMaintenance");
                     // -1 is treated as 22, so a notification aimed at -1 shows the same as one
                     // aimed at 22.
@@ -656,16 +657,23 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("androidApp", "id: " + app.packageName);
 
                         packageInfo = manager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS);
+                        app.firstInstallTime = packageInfo.firstInstallTime;
+                        app.lastUpdateTime = packageInfo.lastUpdateTime;
 
-                        // With no requested permissions, the install times and version name stay
-                        // unset for this app.
+                        app.versionName = packageInfo.versionName;
+
                         if (packageInfo.requestedPermissions == null)
                             Log.e("androidApp", " no permission for " + app.label);
 
                         else {
                             // keep only dangerous permissions together with their grant state
                             for (int j = 0; j < packageInfo.requestedPermissions.length; j++) {
-                                currentPermissionProtection = manager.getPermissionInfo(packageInfo.requestedPermissions[j], 0).protectionLevel;
+                                try {
+                                    currentPermissionProtection = manager.getPermissionInfo(packageInfo.requestedPermissions[j], 0).protectionLevel;
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    // a permission that no installed package defines is skipped
+                                    continue;
+                                }
                                 currentPermissionName = "NOT GRANTED";
 
 
@@ -682,13 +690,6 @@ public class MainActivity extends AppCompatActivity {
 
                                 }
                             }
-                            app.firstInstallTime = packageInfo.firstInstallTime;
-                            app.lastUpdateTime = packageInfo.lastUpdateTime;
-
-                            app.versionName = packageInfo.versionName;
-
-
-
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();

@@ -66,7 +66,7 @@ public abstract class AppTestBase {
 
     /** Launches with the apps of the list tests installed, and scans. */
     protected void launchAndScan() throws Exception {
-        install("com.example.alpha", "Charlie", "d:android.permission.CAMERA+", "android.permission.INTERNET",
+        install("com.example.alpha", "Charlie", "u:com.example.permission.CUSTOM", "d:android.permission.CAMERA+", "android.permission.INTERNET",
                 "d:android.permission.READ_CONTACTS");
         install("com.example.beta", "alpha");
         install("com.example.gamma", "Bravo");
@@ -103,7 +103,7 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Installs a launcher app; permissions named "d:" are dangerous, a "+" after it granted. */
+    /** Installs a launcher app; permissions named "d:" are dangerous, "u:" defined nowhere, a "+" after it granted. */
     protected void install(String pkg, String label, String... permissions) throws Exception {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
@@ -120,14 +120,14 @@ public abstract class AppTestBase {
         info.requestedPermissions = new String[permissions.length];
         info.requestedPermissionsFlags = new int[permissions.length];
         for (int i = 0; i < permissions.length; i++) {
-            String name = permissions[i].replaceAll("^d:|\\+$", "");
+            String name = permissions[i].replaceAll("^[du]:|\\+$", "");
             info.requestedPermissions[i] = name;
             info.requestedPermissionsFlags[i] = permissions[i].endsWith("+") ? PackageInfo.REQUESTED_PERMISSION_GRANTED : 0;
             PermissionInfo permission = new PermissionInfo();
             permission.name = name;
             permission.protectionLevel = permissions[i].startsWith("d:")
                     ? PermissionInfo.PROTECTION_DANGEROUS : PermissionInfo.PROTECTION_NORMAL;
-            pm.addPermissionInfo(permission);
+            if (!permissions[i].startsWith("u:")) pm.addPermissionInfo(permission);
         }
         pm.installPackage(info);
         ComponentName component = new ComponentName(pkg, pkg + ".Main");

@@ -75,6 +75,16 @@ public class RemoteDataTest extends AppTestBase {
     }
 
     @Test
+    public void failedDownloadsFallBackToTheStoredTables() {
+        new File(data, "datalist_2.csv").delete();
+        new File(data, "country_list.csv").delete();
+        launch();
+        assertEquals(View.VISIBLE, activity.scanButtonLayout.getVisibility());
+        assertNotNull(activity.colorDatabase.colorHelper);
+        assertEquals("", appsData());
+    }
+
+    @Test
     public void reCleanVersionClearsTheTableFirstAndKeepsRowsOtherwise() throws Exception {
         launch();
         write("datalist_2.csv", "com.example.alpha,Alpha New,A,India\ncom.example.zeta,Zeta,Z,Chile\ncom.example.zeta,Zeta Two,Z,Peru\n");
@@ -139,6 +149,10 @@ public class RemoteDataTest extends AppTestBase {
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
 
         notification(true, false, 21);
+        launch();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+
+        write("Notification/PrimaryNotification.json", "{isMaintenance: false, targetAppVersionCode: 22}");
         launch();
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
