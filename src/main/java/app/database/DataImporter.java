@@ -25,7 +25,7 @@ public class DataImporter
 
 
     //constructor to import color data
-    public DataImporter(Activity a, File fi, boolean insertWithOneColumn) //colors
+    public DataImporter(Activity a, File fi, boolean forColors) //colors
     {
 
         colorHelper = new DatabaseHelper(a);
@@ -38,7 +38,7 @@ public class DataImporter
             {
                 // The table was already emptied above, so this second delete has no further
                 // effect.
-                if(MainActivity.isLoading) db.execSQL("delete from ColorTable");
+                if(MainActivity.clearColorTable) db.execSQL("delete from ColorTable");
                 File colorPath = fi;
                 CSVReader colorReader = new CSVReader(new FileReader(colorPath));
                 while (true)
@@ -79,9 +79,9 @@ public class DataImporter
 
         try
         {
-            // Old rows are cleared only when the update dialog flag is set; otherwise rows whose
+            // Old rows are cleared only when clearAppsTable is set; otherwise rows whose
             // AppID already exists fail to insert and keep their old values.
-            if(MainActivity.updateDialogShown) appsHelper.getWritableDatabase().execSQL("delete from AppsData");
+            if(MainActivity.clearAppsTable) appsHelper.getWritableDatabase().execSQL("delete from AppsData");
             CSVReader appsReader = new CSVReader(new FileReader(fi));
             while (true)
             {

@@ -20,11 +20,11 @@ public class CountryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a.h.a.a.c.a_2 s = ((MainActivity) adapter.activity).appDetailsView.config.s;
+        a.h.a.a.c.a_2 sliceListener = ((MainActivity) adapter.activity).pieChartDialog.config.s;
         // A new slice object is built from count, color and name instead of reusing the slice that
         // was drawn.
-        a.h.a.a.d.c_2 selec = new a.h.a.a.d.c_2(entry.count, entry.color, entry.name);
-        s.a(selec, true);
+        a.h.a.a.d.c_2 slice = new a.h.a.a.d.c_2(entry.count, entry.color, entry.name);
+        sliceListener.a(slice, true);
         // Update the selected index after the slice listener, so a row sharing this color cannot
         // take the highlight, and notify data set change
         adapter.selectedIndex = position;

@@ -43,7 +43,7 @@ public class PieChartDialog {
     {
         dialog = new Dialog(a);
         dialog.setContentView(R.layout.layout_pie_chart);
-        // Starts non-cancellable; DismissRunnable can allow cancelling later.
+        // Starts non-cancellable; EnableCancelRunnable can allow cancelling later.
         dialog.setCancelable(false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         importer = ((MainActivity)a).colorDatabase;

@@ -283,16 +283,16 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         dialog.setContentView(R.layout.layout_sorry);
         dialog.setCancelable(false);
 
-        View _ok = dialog.findViewById(R.id.bt_layoutSorry_okay);
-        _ok.setOnClickListener(new View.OnClickListener() {
+        View okButton = dialog.findViewById(R.id.bt_layoutSorry_okay);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        View _feedback = dialog.findViewById(R.id.bt_giveFeedback);
-        _feedback.setOnClickListener(new View.OnClickListener() {
+        View feedbackButton = dialog.findViewById(R.id.bt_giveFeedback);
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

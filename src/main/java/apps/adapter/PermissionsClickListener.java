@@ -53,16 +53,16 @@ public class PermissionsClickListener implements View.OnClickListener {
             for (String permission : app.permissions) {
 
                 Log.d("appsAdapter", "permissions: " + permission);
-                // An entry without ":" has no arr1[1] and throws ArrayIndexOutOfBoundsException.
-                String[] arr1 = permission.split(":");
+                // An entry without ":" has no parts[1] and throws ArrayIndexOutOfBoundsException.
+                String[] parts = permission.split(":");
 
-                String[] arr2 = arr1[0].split("\\.");
+                String[] nameParts = parts[0].split("\\.");
                 // Last dotted segment with spaces, e.g. "android.permission.READ_CONTACTS" gives
                 // "READ CONTACTS".
-                String name = arr2[arr2.length - 1].replace("_", " ");
+                String name = nameParts[nameParts.length - 1].replace("_", " ");
                 // Granted permissions are red and denied ones green, the reverse of the usual
                 // pass/fail colours.
-                String result = (arr1[1].trim().equals("GRANTED")) ? "<font color='#ff0000'>GRANTED</font>" : "<font color='#00aa00'>NOT GRANTED</font>";
+                String result = (parts[1].trim().equals("GRANTED")) ? "<font color='#ff0000'>GRANTED</font>" : "<font color='#00aa00'>NOT GRANTED</font>";
 
                 text.append(Html.fromHtml((i++) + ". " + name + ":<br>-> " + result + "<br><br>"));
             }

@@ -20,12 +20,12 @@ public class AppVersionListener implements OnCompleteListener<a.d.d.o.g_2> {
     public void onComplete(Task<a.d.d.o.g_2> task) {
         if (task.isSuccessful()) {
             long onlineAppVersion = (long) task.getResult().c("appVersionCode");
-            long notificationVersionCode = (long) task.getResult().c("mustUpdateVersion");
+            long mustUpdateVersion = (long) task.getResult().c("mustUpdateVersion");
 
             Log.d("mainActivity", "AppInfoData : App version fetch : successful : app Version: " + onlineAppVersion);
             if (22L < onlineAppVersion) {
-                boolean underROM = onlineAppVersion != notificationVersionCode;
-                MainActivity.onVersionChecked(activity, onlineAppVersion, underROM);
+                boolean cancellable = onlineAppVersion != mustUpdateVersion;
+                MainActivity.onVersionChecked(activity, onlineAppVersion, cancellable);
             }
         } else {
             Log.e("mainActivity", "AppInfoData : app version fetch : Failed " +

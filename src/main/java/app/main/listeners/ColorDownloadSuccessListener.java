@@ -17,6 +17,6 @@ public class ColorDownloadSuccessListener implements OnSuccessListener<b_2.a_2> 
     @Override
     public void onSuccess(b_2.a_2 snapshot) {
         Log.d("mainActivity", "color files download: success");
-        activity.new ClearColorDbTask().execute();
+        activity.new LoadColorDbTask().execute();
     }
 }

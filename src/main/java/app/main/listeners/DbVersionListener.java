@@ -27,8 +27,8 @@ public class DbVersionListener implements OnCompleteListener<a.d.d.o.g_2> {
         if (task.isSuccessful()) {
             Log.d("mainActivity", "online database version fetch: Success");
 
-            activity.localDbVersion = (Long) task.getResult().c("onlineDBVersion");
-            activity.localColorDbVersion = (Long) task.getResult().c("colorDBVersion");
+            activity.onlineDbVersion = (Long) task.getResult().c("onlineDBVersion");
+            activity.onlineColorDbVersion = (Long) task.getResult().c("colorDBVersion");
             long reCleanDbVersion = (long) task.getResult().c("ReCleanDBVersion");
             long reCleanColorDbVersion = (long) task.getResult().c("ReCleanColorDBVersion");
 
@@ -40,14 +40,14 @@ public class DbVersionListener implements OnCompleteListener<a.d.d.o.g_2> {
                     .getLong("localColorDBVersion", DEFAULT_LOCAL_DB_VERSION);
 
             Log.d("mainActivity", "Local DB version: " + localDbVersion +
-                    " ---===--- " + "online DB version: " + activity.localDbVersion);
+                    " ---===--- " + "online DB version: " + activity.onlineDbVersion);
 
             Log.d("mainActivity", "Local Color DB version: " + localColorDbVersion +
-                    " ---===--- " + "online Color DB version: " + activity.localColorDbVersion);
+                    " ---===--- " + "online Color DB version: " + activity.onlineColorDbVersion);
 
-            if (localDbVersion < activity.localDbVersion) {
-                if (activity.localDbVersion == reCleanDbVersion) {
-                    MainActivity.updateDialogShown = true;
+            if (localDbVersion < activity.onlineDbVersion) {
+                if (activity.onlineDbVersion == reCleanDbVersion) {
+                    MainActivity.clearAppsTable = true;
                     TextView loadingText = activity.findViewById(R.id.tv_home_loading);
                     loadingText.append("...\n\nThis will take longer time\nPlease wait.");
                 }
@@ -68,9 +68,9 @@ public class DbVersionListener implements OnCompleteListener<a.d.d.o.g_2> {
                 MainActivity.revealScanButton(activity);
             }
 
-            if (localColorDbVersion < activity.localColorDbVersion) {
-                if (activity.localColorDbVersion == reCleanColorDbVersion) {
-                    MainActivity.isLoading = true;
+            if (localColorDbVersion < activity.onlineColorDbVersion) {
+                if (activity.onlineColorDbVersion == reCleanColorDbVersion) {
+                    MainActivity.clearColorTable = true;
                 }
                 Log.d("mainActivity", "loading country color data from server");
                 // Download the country color CSV into a temp file

@@ -3,7 +3,7 @@ package app.main.listeners;
 import android.os.Handler;
 import android.view.View;
 
-import app.piechart.DismissRunnable;
+import app.piechart.EnableCancelRunnable;
 import app.piechart.PieChartDialog;
 
 import com.galbedex.appcountry.MainActivity;
@@ -17,8 +17,8 @@ public class DelayedDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PieChartDialog dialog = activity.appDetailsView;
+        PieChartDialog dialog = activity.pieChartDialog;
         dialog.dialog.show();
-        new Handler().postDelayed(new DismissRunnable(dialog), 3000L);
+        new Handler().postDelayed(new EnableCancelRunnable(dialog), 3000L);
     }
 }

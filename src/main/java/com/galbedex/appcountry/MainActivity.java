@@ -14,11 +14,11 @@ import app.main.listeners.DbVersionListener;
 import app.main.listeners.DelayedDialogClickListener;
 import app.main.listeners.DismissDialogListener;
 import app.main.listeners.FilterSelectListener;
-import app.main.listeners.HideSpyAnimatorListener;
+import app.main.listeners.HideInstructionAnimatorListener;
 import app.main.listeners.NoOpDialogListener;
-import app.main.listeners.RemoteConfigListener;
-import app.main.listeners.SortListener;
-import app.main.listeners.SortOnClickListener;
+import app.main.listeners.NotificationListener;
+import app.main.listeners.SortByNameListener;
+import app.main.listeners.SortByCountryListener;
 import app.main.listeners.SpyImageSizer;
 import app.main.listeners.TadaAnimatorListener;
 import app.main.core.UpdateClickListener;
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout loadingLayout;
     public FirebaseAnalytics analytics;
 
-    public static boolean isLoading;
+    public static boolean clearColorTable;
 
     public String spokenText;
     public TextView numberOfAppsText, clickInstructionText;
@@ -126,11 +126,11 @@ public class MainActivity extends AppCompatActivity {
 
     public AdView adView;
     public InterstitialAd interstitialAd;
-    public PieChartDialog appDetailsView;
+    public PieChartDialog pieChartDialog;
 
 
     public static HashMap<String, String> countryCodes;
-    public long localDbVersion, localColorDbVersion = -1L;
+    public long onlineDbVersion, onlineColorDbVersion = -1L;
     public File localDbFile, colorDbFile;
     public DataImporter localDatabase, colorDatabase;
     public SearchView searchView;
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
     public Set<String> countries;
     public Comparator<AppInfo> appComparator;
 
-    public static boolean updateDialogShown;
+    public static boolean clearAppsTable;
 
 
     public MainActivity() {
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
 
         // listen for changes of the primary notification document
         a.d.d.o.f_2 notificationRef = l.c().a("Notification").a("PrimaryNotification");
-        RemoteConfigListener notificationListener = new RemoteConfigListener(this);
+        NotificationListener notificationListener = new NotificationListener(this);
         Executor executor = m.a_6;
         // The executor and listener are checked for null before the snapshot listener is
         // registered on the notification document.
@@ -231,8 +231,8 @@ public class MainActivity extends AppCompatActivity {
         scanButtonLayout.setVisibility(View.GONE);
         homePoster.setVisibility(View.INVISIBLE);
 
-        // DbVersionListener handles the database version. Presumably it loads localDatabase
-        // through LoadLocalDbTask, which then shows the scan button; until then the button is gone
+        // DbVersionListener handles the database version. It loads localDatabase, directly or
+        // through LoadLocalDbTask, and then shows the scan button; until then the button is gone
         // and the poster is invisible.
         Task<a.d.d.o.g_2> dbTask = l.c().a("ApplicationDetails").a("DatabaseVersion").b();
         DbVersionListener dbVersionListener = new DbVersionListener(this);
@@ -894,21 +894,21 @@ public class MainActivity extends AppCompatActivity {
             appsAdapter.notifyDataSetChanged();
 
 
-            appDetailsView = new PieChartDialog(MainActivity.this, installedApps);
+            pieChartDialog = new PieChartDialog(MainActivity.this, installedApps);
 
-            String appTypeColorStyledText =
+            String countsText =
                     new StringBuilder("We've Recognized: <b>")
                             .append(installedApps.size()).append("</b> Installed Apps, From <b>")
                             .append(countries.size()).append("</b> countries")
                             .toString();
 
-            numberOfAppsText.setText(Html.fromHtml(appTypeColorStyledText));
+            numberOfAppsText.setText(Html.fromHtml(countsText));
             clickInstructionText.setText(Html.fromHtml("<b>click</b> an app to view its info"));
 
             numberOfAppsText.setVisibility(View.VISIBLE);
             clickInstructionText.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.Landing).duration(1000).playOn(appsRecyclerView);
-            YoYo.with(Techniques.Pulse).duration(1000).repeat(2).withListener(new HideSpyAnimatorListener(this)).playOn(clickInstructionText);
+            YoYo.with(Techniques.Pulse).duration(1000).repeat(2).withListener(new HideInstructionAnimatorListener(this)).playOn(clickInstructionText);
 
 
             // With no recognized apps, the search, filter and sort controls stay hidden, because
@@ -940,8 +940,8 @@ public class MainActivity extends AppCompatActivity {
                 appNameLabel = (TextView) findViewById(R.id.tv_appNameLabel);
                 pieChart = (ImageView) findViewById(R.id.iv_home_pieChart);
 
-                appCountryLabel.setOnClickListener(new SortOnClickListener(MainActivity.this));
-                appNameLabel.setOnClickListener(new SortListener(MainActivity.this));
+                appCountryLabel.setOnClickListener(new SortByCountryListener(MainActivity.this));
+                appNameLabel.setOnClickListener(new SortByNameListener(MainActivity.this));
                 pieChart.setOnClickListener(new DelayedDialogClickListener(MainActivity.this));
 
             }
@@ -974,7 +974,7 @@ public class MainActivity extends AppCompatActivity {
             editor = prefs.edit();
             // The version is saved before the file is deleted. A failed delete is only logged, so
             // the next start still sees the new version.
-            editor.putLong("localDBVersion", localDbVersion).apply();
+            editor.putLong("localDBVersion", onlineDbVersion).apply();
 
             if (localDbFile.delete())
                 Log.d("mainActivity", "local file delete: Success");
@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public class ClearColorDbTask extends AsyncTask<String, String, String> {
+    public class LoadColorDbTask extends AsyncTask<String, String, String> {
 
         @Override
         public String doInBackground(String... strings) {
@@ -1008,7 +1008,7 @@ public class MainActivity extends AppCompatActivity {
 
             prefs = getSharedPreferences("AppDetails", MODE_PRIVATE);
             editor = prefs.edit();
-            editor.putLong("localColorDBVersion", localColorDbVersion).apply();
+            editor.putLong("localColorDBVersion", onlineColorDbVersion).apply();
 
             if (colorDbFile.delete())
                 Log.d("mainActivity", "local color file delete: Success");

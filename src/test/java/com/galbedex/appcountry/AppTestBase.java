@@ -37,8 +37,8 @@ public abstract class AppTestBase {
     public void writeData() throws Exception {
         data = tmp.newFolder("data");
         System.setProperty("appcountry.data", data.getPath());
-        MainActivity.updateDialogShown = false;
-        MainActivity.isLoading = false;
+        MainActivity.clearAppsTable = false;
+        MainActivity.clearColorTable = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.setupContentProvider(TyperProvider.class);
         write("ApplicationDetails/AppVersion.json", "{appVersionCode: 22, mustUpdateVersion: 22}");

@@ -30,7 +30,7 @@ public class PieChartTest extends AppTestBase {
         launchAndScan();
         activity.findViewById(R.id.iv_home_pieChart).performClick();
         settle();
-        return activity.appDetailsView;
+        return activity.pieChartDialog;
     }
 
     private static PieCountryAdapter legend(PieChartDialog chart) {

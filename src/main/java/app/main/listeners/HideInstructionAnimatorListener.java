@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.galbedex.appcountry.MainActivity;
 
-public class HideSpyAnimatorListener implements Animator.AnimatorListener {
+public class HideInstructionAnimatorListener implements Animator.AnimatorListener {
     public final MainActivity.LoadAppsTask parent;
 
-    public HideSpyAnimatorListener(MainActivity.LoadAppsTask parent) {
+    public HideInstructionAnimatorListener(MainActivity.LoadAppsTask parent) {
         this.parent = parent;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.galbedex.appcountry.MainActivity;
 
-public class RemoteConfigListener implements a.d.d.o.h_2 {
+public class NotificationListener implements a.d.d.o.h_2 {
     public final MainActivity activity;
 
-    public RemoteConfigListener(MainActivity activity) {
+    public NotificationListener(MainActivity activity) {
         this.activity = activity;
     }
 

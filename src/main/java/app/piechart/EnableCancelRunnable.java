@@ -3,10 +3,10 @@ package app.piechart;
 /**
  * Lets the pie dialog be cancelled once it runs, since the dialog starts as non-cancellable.
  */
-public class DismissRunnable implements Runnable {
+public class EnableCancelRunnable implements Runnable {
     public final PieChartDialog dialog;
 
-    public DismissRunnable(PieChartDialog dg) {
+    public EnableCancelRunnable(PieChartDialog dg) {
         dialog = dg;
     }
 

@@ -9,10 +9,10 @@ import com.galbedex.appcountry.MainActivity;
 import java.util.Collections;
 import java.util.Comparator;
 
-public class SortOnClickListener implements View.OnClickListener {
+public class SortByCountryListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SortOnClickListener(MainActivity activity) {
+    public SortByCountryListener(MainActivity activity) {
         this.activity = activity;
     }
 

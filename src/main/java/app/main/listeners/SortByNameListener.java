@@ -6,11 +6,11 @@ import com.galbedex.appcountry.MainActivity;
 
 import java.util.Collections;
 
-public class SortListener implements View.OnClickListener {
+public class SortByNameListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public SortListener(MainActivity activity) {
+    public SortByNameListener(MainActivity activity) {
         this.activity = activity;
     }
 
