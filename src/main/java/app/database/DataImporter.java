@@ -39,8 +39,7 @@ public class DataImporter
                 // The table was already emptied above, so this second delete has no further
                 // effect.
                 if(MainActivity.clearColorTable) db.execSQL("delete from ColorTable");
-                File colorPath = fi;
-                CSVReader colorReader = new CSVReader(new FileReader(colorPath));
+                CSVReader colorReader = new CSVReader(new FileReader(fi));
                 while (true)
                 {
                     String[] nextLine = colorReader.readNext();
@@ -136,8 +135,7 @@ public class DataImporter
         cv.put("AppDevp",developer);
         cv.put("AppCountry",country);
 
-        long row_id = db.insert("AppsData",null, cv);
-        return row_id;
+        return db.insert("AppsData",null, cv);
     }
 
 
@@ -148,8 +146,7 @@ public class DataImporter
 
         cv.put("country_name",name);
         cv.put("color_code",code);
-        long row_id = db.insert("ColorTable",null, cv);
-        return row_id;
+        return db.insert("ColorTable",null, cv);
     }
 
 }

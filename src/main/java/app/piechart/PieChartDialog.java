@@ -110,8 +110,8 @@ public class PieChartDialog {
             }
             // if fewer than 10 apps then put a dot as a symbol as country name to avoid overlapping
             if(name.getValue()>=10)
-                config.a(new a.h.a.a.d.c_2((int) name.getValue(),iColor,name.getKey()));
-            else config.a(new a.h.a.a.d.c_2((int) name.getValue(),iColor,"."));
+                config.a(new a.h.a.a.d.c_2(name.getValue(),iColor,name.getKey()));
+            else config.a(new a.h.a.a.d.c_2(name.getValue(),iColor,"."));
             entries.add(new CountryEntry(name.getKey(),name.getValue(), iColor));
         }
         config.n=true;
@@ -149,16 +149,13 @@ public class PieChartDialog {
         };
 
         // apply the config to the pie view and restart its rendering
-        AnimatedPieView view = pieView;
-        a.h.a.a.a_2 pieConfig = config;
-        view.b = pieConfig;
-        view.b = pieConfig;
+        pieView.b = config;
         // This check runs after the config is already assigned, so it only guards the reset steps
         // that follow.
-        if (pieConfig == null) {
+        if (config == null) {
             throw new NullPointerException("config must not be null");
         }
-        a.h.a.a.f.d_2 render = view.c;
+        a.h.a.a.f.d_2 render = pieView.c;
         render.d = false;
         a.h.a.a.f.d_2.d_3 state = render.p;
         state.b = 0.0F;

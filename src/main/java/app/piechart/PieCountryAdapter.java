@@ -48,7 +48,7 @@ public class PieCountryAdapter extends RecyclerView.Adapter {
                 CountryEntry slice = (CountryEntry) t0;
                 CountryEntry slice2 = (CountryEntry) t1;
                 // Integer subtraction is correct here for non-negative counts.
-                return (int) (slice2.count - slice.count);
+                return slice2.count - slice.count;
             }
         });
     }

@@ -1,10 +1,7 @@
 package app.typer.fonts;
 
-import android.graphics.Typeface;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -48,19 +45,8 @@ public final class TyperFonts {
         properties[7] = property;
         delegatedProperties = properties;
 
-        TyperFonts typerFonts = new TyperFonts();
-        INSTANCE = typerFonts;
-        // robotoRegular wraps whatever loader holds when it is built, so that line must stay right
-        // after the REGULAR assignment.
-        Function0<Typeface> loader = FontLoader.BOLD;
-        loader = FontLoader.BOLD_ITALIC;
-        loader = FontLoader.ITALIC;
-        loader = FontLoader.LIGHT;
-        loader = FontLoader.LIGHT_ITALIC;
-        loader = FontLoader.REGULAR;
+        INSTANCE = new TyperFonts();
         // Only the regular face is backed by a lazy initializer.
-        robotoRegular = LazyKt.lazy(loader);
-        loader = FontLoader.THIN;
-        loader = FontLoader.THIN_ITALIC;
+        robotoRegular = LazyKt.lazy(FontLoader.REGULAR);
     }
 }

@@ -170,21 +170,21 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        appBar = (AppBarLayout) findViewById(R.id.appbar_home);
-        loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
-        homePoster = (CardView) findViewById(R.id.fl_home_poster);
-        findFilteredAppsButton = (Button) findViewById(R.id.bt_findFilteredApps);
-        scanButtonLayout = (FrameLayout) findViewById(R.id.fl_scanAppButton);
-        sortingLayout = (FrameLayout) findViewById(R.id.fl_sortingLayout);
-        numberOfAppsText = (TextView) findViewById(R.id.tv_home_numberOfAppsFound);
-        clickInstructionText = (TextView) findViewById(R.id.tv_home_clickAppInstruction);
-        appsRecyclerView = (RecyclerView) findViewById(R.id.rv_appsList);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appbar_home);
+        loadingLayout = findViewById(R.id.rl_loading);
+        homePoster = findViewById(R.id.fl_home_poster);
+        findFilteredAppsButton = findViewById(R.id.bt_findFilteredApps);
+        scanButtonLayout = findViewById(R.id.fl_scanAppButton);
+        sortingLayout = findViewById(R.id.fl_sortingLayout);
+        numberOfAppsText = findViewById(R.id.tv_home_numberOfAppsFound);
+        clickInstructionText = findViewById(R.id.tv_home_clickAppInstruction);
+        appsRecyclerView = findViewById(R.id.rv_appsList);
+        toolbar = findViewById(R.id.toolbar);
 
         // install the toolbar as the support action bar
         setSupportActionBar(toolbar);
 
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbar);
+        CollapsingToolbarLayout toolbarLayout = findViewById(R.id.collapsingToolbar);
 
         toolbarLayout.setCollapsedTitleTypeface(BodoniModa.Companion.getBodoniModaOSBlack());
         toolbarLayout.setExpandedTitleTypeface(BodoniModa.Companion.getBodoniModaOSBlack());
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
         notificationRef.a(executor, listenOptions, null, notificationListener);
 
 
-        adView = (AdView)findViewById(R.id.adView_home);
+        adView = findViewById(R.id.adView_home);
         SpyImageSizer adListener = new SpyImageSizer(this);
         adView.setAdListener(adListener);
 
@@ -321,8 +321,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 }else
-                    Log.e("mainActivity", new StringBuilder("AppInfoData : data fetch : Failed ")
-                            .append(task.getException().getMessage()).toString());
+                    Log.e("mainActivity", "AppInfoData : data fetch : Failed " + task.getException().getMessage());
 
             }
         });
@@ -355,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 411 && resultCode == RESULT_OK) {
             ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             spokenText = results.get(0);
-            Log.d("mainActivity", new StringBuilder("listen text: ").append(spokenText).toString());
+            Log.d("mainActivity", "listen text: " + spokenText);
 
         }
 
@@ -364,11 +363,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        boolean isAdLoaded = false;
         // show the interstitial ad when leaving from the home screen
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            isAdLoaded = interstitialAd.isLoaded();
-            if (isAdLoaded)
+            if (interstitialAd.isLoaded())
                 interstitialAd.show();
         }
 
@@ -460,9 +457,9 @@ public class MainActivity extends AppCompatActivity {
                 filterDialog.setContentView(R.layout.custom_dialog_filter_by_country_parent);
                 filterDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                closeImage = (ImageView) filterDialog.findViewById(R.id.iv_countryFilterParent_close);
-                recyclerView = (RecyclerView) filterDialog.findViewById(R.id.rv_countryFilterParent);
-                doneButton = (Button) filterDialog.findViewById(R.id.bt_countryFilterParent_done);
+                closeImage = filterDialog.findViewById(R.id.iv_countryFilterParent_close);
+                recyclerView = filterDialog.findViewById(R.id.rv_countryFilterParent);
+                doneButton = filterDialog.findViewById(R.id.bt_countryFilterParent_done);
 
                 // This copies the country set, so the dialog's list does not change if a rescan
                 // replaces countries.
@@ -718,15 +715,13 @@ public class MainActivity extends AppCompatActivity {
 
                     MissingApp missingApp = new MissingApp();
                     Log.e("mainActivity", "searching for " + id + " , not found");
-                    Object documentData;
 
                     // The document id is the package name, so a later scan of the same app writes
                     // to the same document instead of adding a new one.
                     a.d.d.o.f_2 ref = missingAppsCollection.a(id);
 
-                    documentData = missingApp;
-                    missingApp.setAppName(new StringBuilder("").append(searchApp.loadLabel(manager)).toString());
-                    missingApp.setAppPkg("" + id);
+                    missingApp.setAppName("" + searchApp.loadLabel(manager));
+                    missingApp.setAppPkg(id);
 
 
 
@@ -741,7 +736,7 @@ public class MainActivity extends AppCompatActivity {
                     if(ref.b != store) {
                         throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
                     }
-                    mm.y(documentData, "Provided data must not be null.");
+                    mm.y(missingApp, "Provided data must not be null.");
                     mm.y(options, "Provided options must not be null.");
                     // The merge branch checks the mask against the parsed data; the plain set
                     // branch keeps no mask at all.
@@ -749,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
                         a0 dataReader = store.f;
                         a.d.d.o.f0.r.c_2 fieldMask = options.b;
                         k0 accumulator = new k0(n0.MergeSet);
-                        a.d.d.o.f0.m parsedData = dataReader.a(documentData, accumulator.a());
+                        a.d.d.o.f0.m parsedData = dataReader.a(missingApp, accumulator.a());
                         if(fieldMask != null) {
                             for (a.d.d.o.f0.j_2 maskPath : fieldMask.a_6) {
                                 boolean found = false;
@@ -811,7 +806,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         a0 dataReader = store.f;
                         k0 accumulator = new k0(n0.Set);
-                        a.d.d.o.f0.m parsedData = dataReader.a(documentData, accumulator.a());
+                        a.d.d.o.f0.m parsedData = dataReader.a(missingApp, accumulator.a());
                         docData = new m0(parsedData, null, Collections.unmodifiableList(accumulator.c));
                     }
 
@@ -842,7 +837,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             for (MissingApp missing : missingApps) {
-                Log.e("mainActivity", new StringBuilder("msa: ").append(missing.appName).toString());
+                Log.e("mainActivity", "msa: " + missing.appName);
             }
 
 
@@ -936,9 +931,9 @@ public class MainActivity extends AppCompatActivity {
                     searchView.setQuery("", false);
 
 
-                appCountryLabel = (TextView) findViewById(R.id.tv_appCountryLabel);
-                appNameLabel = (TextView) findViewById(R.id.tv_appNameLabel);
-                pieChart = (ImageView) findViewById(R.id.iv_home_pieChart);
+                appCountryLabel = findViewById(R.id.tv_appCountryLabel);
+                appNameLabel = findViewById(R.id.tv_appNameLabel);
+                pieChart = findViewById(R.id.iv_home_pieChart);
 
                 appCountryLabel.setOnClickListener(new SortByCountryListener(MainActivity.this));
                 appNameLabel.setOnClickListener(new SortByNameListener(MainActivity.this));
