@@ -118,7 +118,7 @@ public class PieChartDialog {
         config.C=false;
         config.m=22;
         PieCountryAdapter countryAdapter = new PieCountryAdapter(a,entries);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a, 1, false)); // vertical layout
+        recyclerView.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.VERTICAL, false)); // vertical layout
         recyclerView.setAdapter(countryAdapter);
         countryAdapter.notifyDataSetChanged();
 

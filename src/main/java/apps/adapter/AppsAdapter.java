@@ -263,7 +263,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     settingsButton.setOnClickListener(new AppSettingsClickListener(adapter, info));
 
                     // The button is hidden below API 24 but still gets a listener.
-                    if (Build.VERSION.SDK_INT < 24) backgroundButton.setVisibility(View.GONE);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) backgroundButton.setVisibility(View.GONE);
                     backgroundButton.setOnClickListener(new BackgroundSettingsClickListener(adapter, info));
                     permissionsButton.setOnClickListener(new PermissionsClickListener(adapter, info));
 

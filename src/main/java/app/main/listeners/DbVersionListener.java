@@ -3,6 +3,7 @@ package app.main.listeners;
 import a.d.d.w.z;
 import app.database.DataImporter;
 
+import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -33,10 +34,10 @@ public class DbVersionListener implements OnCompleteListener<a.d.d.o.g_2> {
             long reCleanColorDbVersion = (long) task.getResult().c("ReCleanColorDBVersion");
 
             int DEFAULT_LOCAL_DB_VERSION = -1;
-            long localDbVersion = activity.getSharedPreferences("AppDetails", 0)
+            long localDbVersion = activity.getSharedPreferences("AppDetails", Context.MODE_PRIVATE)
                     .getLong("localDBVersion", DEFAULT_LOCAL_DB_VERSION);
 
-            long localColorDbVersion = activity.getSharedPreferences("AppDetails", 0)
+            long localColorDbVersion = activity.getSharedPreferences("AppDetails", Context.MODE_PRIVATE)
                     .getLong("localColorDBVersion", DEFAULT_LOCAL_DB_VERSION);
 
             Log.d("mainActivity", "Local DB version: " + localDbVersion +

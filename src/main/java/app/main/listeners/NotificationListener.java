@@ -15,12 +15,12 @@ public class NotificationListener implements a.d.d.o.h_2 {
 
     @Override
     public void a(Object o, a.d.d.o.m error) {
-        a.d.d.o.g_2 config = (a.d.d.o.g_2) o;
+        a.d.d.o.g_2 snapshot = (a.d.d.o.g_2) o;
         if (error != null) {
             Toast.makeText(activity, "an error occurred ", Toast.LENGTH_SHORT).show();
-        } else if (config != null && config.a()) {
+        } else if (snapshot != null && snapshot.a()) {
             mm.y("notificationValue", "Provided field must not be null.");
-            Object value = config.b(a.d.d.o.j_2.a("notificationValue"), a.d.d.o.g_2.a_2.e);
+            Object value = snapshot.b(a.d.d.o.j_2.a("notificationValue"), a.d.d.o.g_2.a_2.e);
             Boolean notificationValue;
             if (value == null) {
                 notificationValue = null;

@@ -329,11 +329,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * currentVersionCode is not used; only showDialogAgain decides whether the dialog can be
+     * currentVersionCode is not used; only cancellable decides whether the dialog can be
      * cancelled.
      */
-    public static void onVersionChecked(MainActivity activity, long currentVersionCode, boolean showDialogAgain) {
-        activity.showUpdateDialog(showDialogAgain);
+    public static void onVersionChecked(MainActivity activity, long currentVersionCode, boolean cancellable) {
+        activity.showUpdateDialog(cancellable);
     }
 
 
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
 
                 CountryFilterAdapter countryFilterAdapter =
                         new CountryFilterAdapter(MainActivity.this, countriesList, doneButton);
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(countryFilterAdapter);
                 countryFilterAdapter.notifyDataSetChanged();
 

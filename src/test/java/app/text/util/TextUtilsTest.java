@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: the helpers build and compute. */
+/** The helpers build and compute. */
 @RunWith(RobolectricTestRunner.class)
 public class TextUtilsTest {
 

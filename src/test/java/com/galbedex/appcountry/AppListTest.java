@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 11 and 13: scan, rows, details, permissions, search, filter, sort, missing apps. */
+/** Scan, rows, details, permissions, search, filter, sort, missing apps. */
 public class AppListTest extends AppTestBase {
 
     private List<String> labels() {

@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 14 to 22: FAQ, About, Rate us, Share, back, banner, activity result, database upgrade, fonts. */
+/** FAQ, About, Rate us, Share, back, banner, activity result, database upgrade, fonts. */
 public class MenuScreensTest extends AppTestBase {
 
     private int pages() {

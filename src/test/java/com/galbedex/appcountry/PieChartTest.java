@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 12: the pie chart dialog. */
+/** The pie chart dialog. */
 public class PieChartTest extends AppTestBase {
 
     private PieChartDialog openChart() throws Exception {

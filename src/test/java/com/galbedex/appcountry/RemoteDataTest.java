@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 to 4: start, update check, offline, notification; and the import rules. */
+/** Start, update check, offline, notification; and the import rules. */
 public class RemoteDataTest extends AppTestBase {
 
     private String appsData() {
