@@ -92,10 +92,10 @@ public class PieChartDialog {
         config = new a.h.a.a.a_2();
 
         ArrayList<CountryEntry> entries = new ArrayList<>();
-        for (Map.Entry<String, Integer> name : countryCounts.entrySet()) {
+        for (Map.Entry<String, Integer> countryCount : countryCounts.entrySet()) {
             int iColor;// for pie chart colour
             // Colors are looked up by upper-cased name, the same form DataImporter stores.
-            String countryColorCode = getColorByCountry(name.getKey().toUpperCase());
+            String countryColorCode = getColorByCountry(countryCount.getKey().toUpperCase());
             if(countryColorCode!=null){
                 iColor = Color.parseColor(countryColorCode);
             }
@@ -109,10 +109,10 @@ public class PieChartDialog {
                 iColor = Color.argb(255,red,green,blue);
             }
             // if fewer than 10 apps then put a dot as a symbol as country name to avoid overlapping
-            if(name.getValue()>=10)
-                config.a(new a.h.a.a.d.c_2(name.getValue(),iColor,name.getKey()));
-            else config.a(new a.h.a.a.d.c_2(name.getValue(),iColor,"."));
-            entries.add(new CountryEntry(name.getKey(),name.getValue(), iColor));
+            if(countryCount.getValue()>=10)
+                config.a(new a.h.a.a.d.c_2(countryCount.getValue(),iColor,countryCount.getKey()));
+            else config.a(new a.h.a.a.d.c_2(countryCount.getValue(),iColor,"."));
+            entries.add(new CountryEntry(countryCount.getKey(),countryCount.getValue(), iColor));
         }
         config.n=true;
         config.C=false;
